@@ -26,7 +26,7 @@ public class SplashActivity extends SplashBaseActivity {
 
             @Override
             public void onNoAD(AdError error) {
-                String msg = error != null ? error.getErrorMsg() + ": " + error.getErrorMsg() : "";
+                String msg = error != null ? error.getErrorCode() + ": " + error.getErrorMsg() : "";
                 Log.e("YM_GDT_Splash", "onNoAD " + msg);
                 // Failure clears the ready flag; loading and every countdown tick set it.
                 setAdReady(false);

@@ -1,0 +1,5 @@
+package com.lt.plugin.gdt.model;
+
+public class ChannelConfig {
+    public int channel;
+}

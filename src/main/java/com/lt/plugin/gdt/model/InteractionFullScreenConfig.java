@@ -1,0 +1,5 @@
+package com.lt.plugin.gdt.model;
+
+public class InteractionFullScreenConfig {
+    public String codeId;
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the host app's plug-in API (com.lt.plugin), which the host supplies at run time and
+ * no registry serves. Only the members that the plug-in calls.
+ */
+package com.lt.plugin;
+
+import android.app.Activity;
+
+/** The host's main activity, whose page calls the plug-in. */
+public class PluginActivity extends Activity {
+}

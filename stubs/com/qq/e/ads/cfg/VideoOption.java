@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the GDT ad SDK (com.qq.e), an ad service that is not rebuilt here: no network and no
+ * real ads, it answers through the listeners as the SDK does. Only the members that the plug-in calls.
+ */
+package com.qq.e.ads.cfg;
+
+public class VideoOption {
+    private final boolean autoPlayMuted;
+    private final int autoPlayPolicy;
+
+    private VideoOption(Builder builder) {
+        autoPlayMuted = builder.autoPlayMuted;
+        autoPlayPolicy = builder.autoPlayPolicy;
+    }
+
+    public static class Builder {
+        private boolean autoPlayMuted = true;
+        private int autoPlayPolicy;
+
+        public Builder setAutoPlayMuted(boolean autoPlayMuted) {
+            this.autoPlayMuted = autoPlayMuted;
+            return this;
+        }
+
+        public Builder setAutoPlayPolicy(int autoPlayPolicy) {
+            this.autoPlayPolicy = autoPlayPolicy;
+            return this;
+        }
+
+        public VideoOption build() {
+            return new VideoOption(this);
+        }
+    }
+}

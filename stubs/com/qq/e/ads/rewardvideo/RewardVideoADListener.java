@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the GDT ad SDK (com.qq.e), an ad service that is not rebuilt here: no network and no
+ * real ads, it answers through the listeners as the SDK does. Only the members that the plug-in calls.
+ */
+package com.qq.e.ads.rewardvideo;
+
+import com.qq.e.comm.util.AdError;
+
+import java.util.Map;
+
+public interface RewardVideoADListener {
+    void onADLoad();
+
+    void onVideoCached();
+
+    void onADShow();
+
+    void onADExpose();
+
+    void onReward(Map<String, Object> map);
+
+    void onADClick();
+
+    void onVideoComplete();
+
+    void onADClose();
+
+    void onError(AdError error);
+}
