@@ -27,15 +27,17 @@ public class SplashAD {
     private final Activity activity;
     private final String posId;
     private final SplashADListener listener;
+    private final int fetchDelay;
 
     public SplashAD(Activity activity, String posId, SplashADListener listener, int fetchDelay) {
         this.activity = activity;
         this.posId = posId;
         this.listener = listener;
+        this.fetchDelay = fetchDelay;
     }
 
     public void fetchAndShowIn(ViewGroup container) {
-        Log.i(GDTAdSdk.TAG, "fetchAndShowIn posId=" + posId);
+        Log.i(GDTAdSdk.TAG, "fetchAndShowIn posId=" + posId + " fetchDelay=" + fetchDelay);
         handler.post(() -> {
             if (TextUtils.isEmpty(posId)) {
                 listener.onNoAD(new AdError(4000, "posId is empty"));

@@ -234,16 +234,18 @@ public class Gdt extends PluginBase implements IPluginApplicationInit, IPluginSp
             return;
         }
         final String action = "RewardVideo";
-        rewardVideoAD = new RewardVideoAD(appActivity,
+        // The listener acts on its own instance, not on the field that a later call replaces.
+        final RewardVideoAD[] ad = new RewardVideoAD[1];
+        rewardVideoAD = ad[0] = new RewardVideoAD(appActivity,
                 config.codeId,
                 new RewardVideoADListener() {
                     @Override
                     public void onADLoad() {
-                        rewardVideoAD.setDownloadConfirmListener(downloadConfirmListener);
+                        ad[0].setDownloadConfirmListener(downloadConfirmListener);
                         reportAdEvent(action, config.codeId, "onADLoad", null);
                         // hasShown keeps the same loaded ad from being shown twice.
-                        if (rewardVideoAD != null && !rewardVideoAD.hasShown()) {
-                            rewardVideoAD.showAD();
+                        if (ad[0] != null && !ad[0].hasShown()) {
+                            ad[0].showAD();
                         }
                     }
 

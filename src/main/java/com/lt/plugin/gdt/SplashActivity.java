@@ -56,6 +56,6 @@ public class SplashActivity extends SplashBaseActivity {
             public void onADLoaded(long expireTimestamp) {
                 setAdReady(true);
             }
-        }, 0).fetchAndShowIn(container);
+        }, timeOut).fetchAndShowIn(container);
     }
 }

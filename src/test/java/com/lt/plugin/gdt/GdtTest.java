@@ -126,6 +126,12 @@ public class GdtTest {
         assertEquals(List.of("RewardVideo r onADLoad", "RewardVideo r onADShow", "RewardVideo r onADExpose",
                 "RewardVideo r onVideoComplete", "RewardVideo r onReward", "RewardVideo r onADClose",
                 "RewardVideo r onVideoCached"), events());
+
+        // A second request before the first loads: each loaded ad is still the one shown.
+        gdt.rewardVideo(new JSONObject("{\"codeId\": \"a\"}"), activity, callback);
+        gdt.rewardVideo(new JSONObject("{\"codeId\": \"b\"}"), activity, callback);
+        idle();
+        assertTrue(events().containsAll(List.of("RewardVideo a onADShow", "RewardVideo b onADShow")));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.lt.plugin.PluginActivity;
 import com.lt.plugin.SplashBaseActivity;
+import com.qq.e.comm.managers.GDTAdSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,8 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
 
+        assertEquals(List.of("init appId=sample-app-id", "fetchAndShowIn posId=sample-splash-id fetchDelay=5000"),
+                GdtTest.log(GDTAdSdk.TAG));
         idleFor(0);
         ViewGroup content = splash.findViewById(android.R.id.content);
         assertEquals(1, ((ViewGroup) content.getChildAt(0)).getChildCount());
