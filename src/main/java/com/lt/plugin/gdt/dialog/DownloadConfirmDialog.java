@@ -3,6 +3,7 @@ package com.lt.plugin.gdt.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public class DownloadConfirmDialog extends Dialog {
 
         Button confirm = new Button(context);
         confirm.setText("Confirm");
-        confirm.setTextColor(0xFFFFFFFF);
+        confirm.setTextColor(Color.WHITE);
         confirm.setBackgroundResource(DrawableResources.gdt_download_confirm_background_confirm);
         confirm.setOnClickListener(v -> {
             callBack.onConfirm();
