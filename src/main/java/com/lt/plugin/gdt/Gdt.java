@@ -60,7 +60,7 @@ public class Gdt extends PluginBase implements IPluginApplicationInit, IPluginSp
         if (config == null) {
             return;
         }
-        final String action = "Interaction";
+        final String event = "Interaction";
         // At most one interstitial is kept. Any previous one is closed and destroyed before the
         // field is replaced.
         if (interstitialAD != null) {
@@ -72,27 +72,27 @@ public class Gdt extends PluginBase implements IPluginApplicationInit, IPluginSp
                 config.codeId, new UnifiedInterstitialADListener() {
             @Override
             public void onADClicked() {
-                reportAdEvent(action, config.codeId, "onADClicked", null);
+                reportAdEvent(event, config.codeId, "onADClicked", null);
             }
 
             @Override
             public void onADClosed() {
-                reportAdEvent(action, config.codeId, "onADClosed", null);
+                reportAdEvent(event, config.codeId, "onADClosed", null);
             }
 
             @Override
             public void onADExposure() {
-                reportAdEvent(action, config.codeId, "onADExposure", null);
+                reportAdEvent(event, config.codeId, "onADExposure", null);
             }
 
             @Override
             public void onADLeftApplication() {
-                reportAdEvent(action, config.codeId, "onADLeftApplication", null);
+                reportAdEvent(event, config.codeId, "onADLeftApplication", null);
             }
 
             @Override
             public void onADOpened() {
-                reportAdEvent(action, config.codeId, "onADOpened", null);
+                reportAdEvent(event, config.codeId, "onADOpened", null);
             }
 
             // Reads the field, not the instance this listener was built for, so it acts on
@@ -102,29 +102,29 @@ public class Gdt extends PluginBase implements IPluginApplicationInit, IPluginSp
             public void onADReceive() {
                 interstitialAD.setDownloadConfirmListener(downloadConfirmListener);
                 boolean isValid = interstitialAD != null;
-                reportAdEvent(action, config.codeId, "onADReceive", "isValid: " + isValid);
+                reportAdEvent(event, config.codeId, "onADReceive", "isValid: " + isValid);
                 if (isValid)
                     interstitialAD.show(appActivity);
             }
 
             @Override
             public void onNoAD(AdError error) {
-                reportAdEvent(action, config.codeId, "onNoAD", PluginUtils.toJson(error));
+                reportAdEvent(event, config.codeId, "onNoAD", PluginUtils.toJson(error));
             }
 
             @Override
             public void onRenderFail() {
-                reportAdEvent(action, config.codeId, "onRenderFail", null);
+                reportAdEvent(event, config.codeId, "onRenderFail", null);
             }
 
             @Override
             public void onRenderSuccess() {
-                reportAdEvent(action, config.codeId, "onRenderSuccess", null);
+                reportAdEvent(event, config.codeId, "onRenderSuccess", null);
             }
 
             @Override
             public void onVideoCached() {
-                reportAdEvent(action, config.codeId, "onVideoCached", null);
+                reportAdEvent(event, config.codeId, "onVideoCached", null);
             }
         });
         // Video plays with sound. The full-screen variant leaves the autoplay policy at the SDK
@@ -152,7 +152,7 @@ public class Gdt extends PluginBase implements IPluginApplicationInit, IPluginSp
         if (config == null) {
             return;
         }
-        final String action = "InteractionFullScreen";
+        final String event = "InteractionFullScreen";
         if (interstitialFullScreenAD != null) {
             interstitialFullScreenAD.close();
             interstitialFullScreenAD.destroy();
@@ -162,33 +162,33 @@ public class Gdt extends PluginBase implements IPluginApplicationInit, IPluginSp
                 config.codeId, new UnifiedInterstitialADListener() {
             @Override
             public void onADClicked() {
-                reportAdEvent(action, config.codeId, "onADClicked", null);
+                reportAdEvent(event, config.codeId, "onADClicked", null);
             }
 
             @Override
             public void onADClosed() {
-                reportAdEvent(action, config.codeId, "onADClosed", null);
+                reportAdEvent(event, config.codeId, "onADClosed", null);
             }
 
             @Override
             public void onADExposure() {
-                reportAdEvent(action, config.codeId, "onADExposure", null);
+                reportAdEvent(event, config.codeId, "onADExposure", null);
             }
 
             @Override
             public void onADLeftApplication() {
-                reportAdEvent(action, config.codeId, "onADLeftApplication", null);
+                reportAdEvent(event, config.codeId, "onADLeftApplication", null);
             }
 
             @Override
             public void onADOpened() {
-                reportAdEvent(action, config.codeId, "onADOpened", null);
+                reportAdEvent(event, config.codeId, "onADOpened", null);
             }
 
             @Override
             public void onADReceive() {
                 interstitialFullScreenAD.setDownloadConfirmListener(downloadConfirmListener);
-                reportAdEvent(action, config.codeId, "onADReceive", null);
+                reportAdEvent(event, config.codeId, "onADReceive", null);
                 if (interstitialFullScreenAD != null && interstitialFullScreenAD.isValid()) {
                     interstitialFullScreenAD.showFullScreenAD(appActivity);
                 }
@@ -196,22 +196,22 @@ public class Gdt extends PluginBase implements IPluginApplicationInit, IPluginSp
 
             @Override
             public void onNoAD(AdError error) {
-                reportAdEvent(action, config.codeId, "onNoAD", PluginUtils.toJson(error));
+                reportAdEvent(event, config.codeId, "onNoAD", PluginUtils.toJson(error));
             }
 
             @Override
             public void onRenderFail() {
-                reportAdEvent(action, config.codeId, "onRenderFail", null);
+                reportAdEvent(event, config.codeId, "onRenderFail", null);
             }
 
             @Override
             public void onRenderSuccess() {
-                reportAdEvent(action, config.codeId, "onRenderSuccess", null);
+                reportAdEvent(event, config.codeId, "onRenderSuccess", null);
             }
 
             @Override
             public void onVideoCached() {
-                reportAdEvent(action, config.codeId, "onVideoCached", null);
+                reportAdEvent(event, config.codeId, "onVideoCached", null);
             }
         });
         VideoOption videoOption = new VideoOption.Builder()
@@ -233,7 +233,7 @@ public class Gdt extends PluginBase implements IPluginApplicationInit, IPluginSp
         if (config == null) {
             return;
         }
-        final String action = "RewardVideo";
+        final String event = "RewardVideo";
         // The listener acts on its own instance, not on the field that a later call replaces.
         final RewardVideoAD[] ad = new RewardVideoAD[1];
         rewardVideoAD = ad[0] = new RewardVideoAD(appActivity,
@@ -242,7 +242,7 @@ public class Gdt extends PluginBase implements IPluginApplicationInit, IPluginSp
                     @Override
                     public void onADLoad() {
                         ad[0].setDownloadConfirmListener(downloadConfirmListener);
-                        reportAdEvent(action, config.codeId, "onADLoad", null);
+                        reportAdEvent(event, config.codeId, "onADLoad", null);
                         // hasShown keeps the same loaded ad from being shown twice.
                         if (ad[0] != null && !ad[0].hasShown()) {
                             ad[0].showAD();
@@ -251,42 +251,42 @@ public class Gdt extends PluginBase implements IPluginApplicationInit, IPluginSp
 
                     @Override
                     public void onVideoCached() {
-                        reportAdEvent(action, config.codeId, "onVideoCached", null);
+                        reportAdEvent(event, config.codeId, "onVideoCached", null);
                     }
 
                     @Override
                     public void onADShow() {
-                        reportAdEvent(action, config.codeId, "onADShow", null);
+                        reportAdEvent(event, config.codeId, "onADShow", null);
                     }
 
                     @Override
                     public void onADExpose() {
-                        reportAdEvent(action, config.codeId, "onADExpose", null);
+                        reportAdEvent(event, config.codeId, "onADExpose", null);
                     }
 
                     @Override
                     public void onReward(Map<String, Object> map) {
-                        reportAdEvent(action, config.codeId, "onReward", null);
+                        reportAdEvent(event, config.codeId, "onReward", null);
                     }
 
                     @Override
                     public void onADClick() {
-                        reportAdEvent(action, config.codeId, "onADClick", null);
+                        reportAdEvent(event, config.codeId, "onADClick", null);
                     }
 
                     @Override
                     public void onVideoComplete() {
-                        reportAdEvent(action, config.codeId, "onVideoComplete", null);
+                        reportAdEvent(event, config.codeId, "onVideoComplete", null);
                     }
 
                     @Override
                     public void onADClose() {
-                        reportAdEvent(action, config.codeId, "onADClose", null);
+                        reportAdEvent(event, config.codeId, "onADClose", null);
                     }
 
                     @Override
                     public void onError(AdError adError) {
-                        reportAdEvent(action, config.codeId, "onError", PluginUtils.toJson(adError));
+                        reportAdEvent(event, config.codeId, "onError", PluginUtils.toJson(adError));
                     }
                 },
                 config.volumeOn
@@ -360,11 +360,11 @@ public class Gdt extends PluginBase implements IPluginApplicationInit, IPluginSp
      * The event name is the ad type. Inside the map, "action" carries the SDK callback name and
      * "message" may be null. Capacity 3 matches the three keys.
      */
-    private void reportAdEvent(String action, String codeId, String event, String msg) {
+    private void reportAdEvent(String event, String codeId, String action, String msg) {
         PluginUtils.MapBuilder builder = PluginUtils.newMapBuilder(3);
         builder.put("codeId", codeId);
-        builder.put("action", event);
+        builder.put("action", action);
         builder.put("message", msg);
-        emitEvent(action, builder.build());
+        emitEvent(event, builder.build());
     }
 }
